@@ -1,0 +1,18 @@
+package de.norneza;
+
+import android.content.DialogInterface;
+
+final class BootWarningDialogListener implements
+		DialogInterface.OnClickListener {
+	final ControlTestMain activity;
+
+	BootWarningDialogListener(ControlTestMain activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int i) {
+		// Only closes the warning. The box was already unchecked.
+		dialog.cancel();
+	}
+}
