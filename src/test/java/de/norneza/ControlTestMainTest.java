@@ -50,6 +50,18 @@ public class ControlTestMainTest {
 		return context.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("startOnBoot", false);
 	}
 
+	/**
+	 * The latest dialog shows the message, can't be cancelled, and its OK closes it.
+	 */
+	static void assertDialogClosesOnOk(String message) {
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(message, shadowOf(dialog).getMessage().toString());
+		assertFalse(shadowOf(dialog).isCancelable());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+	}
+
 	@Before
 	public void start() throws Exception {
 		this.activity = launch();
@@ -97,12 +109,7 @@ public class ControlTestMainTest {
 		this.activity.bootCheckBox.setChecked(true);
 		assertFalse(this.activity.bootCheckBox.isChecked());
 		assertFalse(savedStartOnBoot(this.activity));
-		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(this.activity.getString(R.string.DlgWarnBootMessage), shadowOf(dialog).getMessage().toString());
-		assertFalse(shadowOf(dialog).isCancelable());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		assertDialogClosesOnOk(this.activity.getString(R.string.DlgWarnBootMessage));
 	}
 
 	@Test

@@ -1,21 +1,16 @@
 package de.norneza;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import de.norneza.MTKControlTest.R;
 
@@ -29,13 +24,8 @@ public class UnsupportedDeviceTest {
 				.applicationInfo.sourceDir = "/nonexistent/app.apk";
 		final ControlTestMain activity = ControlTestMainTest.launch();
 
-		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(String.format(activity.getString(R.string.DlgNotSupportetMessage), "ff"),
-				shadowOf(dialog).getMessage().toString());
-		assertFalse(shadowOf(dialog).isCancelable());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		ControlTestMainTest.assertDialogClosesOnOk(
+				String.format(activity.getString(R.string.DlgNotSupportetMessage), "ff"));
 
 		assertNull(shadowOf((SeekBar) activity.findViewById(R.id.FSeekBar)).getOnSeekBarChangeListener());
 		assertNull(shadowOf((SeekBar) activity.findViewById(R.id.VSeekBar)).getOnSeekBarChangeListener());
