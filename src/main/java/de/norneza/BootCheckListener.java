@@ -16,7 +16,7 @@ final class BootCheckListener implements CompoundButton.OnCheckedChangeListener 
 	public final void onCheckedChanged(CompoundButton check, boolean isChecked) {
 		// Checking is refused while slider changes are unapplied. The box is reset and a warning
 		// is shown.
-		if (!(this.activity.applied) && isChecked) {
+		if (!this.activity.applied && isChecked) {
 			// This re-enters onCheckedChanged with false, and that call saves start-on-boot as
 			// false.
 			this.activity.bootCheckBox.setChecked(false);
