@@ -11,7 +11,7 @@ final class BootWarningDialogListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Only closes the warning. The box was already unchecked.
 		dialog.cancel();
 	}

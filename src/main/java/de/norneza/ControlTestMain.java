@@ -51,8 +51,8 @@ public class ControlTestMain extends Activity {
 	 * shows the live value.
 	 */
 	final void updateFrequencyLabel() {
-		int i = this.frequencySeekBar.getProgress();
-		this.frequencyLabel.setText(Jni.getFrequencyForStep(i) + " " + getString(R.string.FUnit));
+		int step = this.frequencySeekBar.getProgress();
+		this.frequencyLabel.setText(Jni.getFrequencyForStep(step) + " " + getString(R.string.FUnit));
 	}
 	
 	final void updateCurrentFrequency() {
@@ -61,8 +61,8 @@ public class ControlTestMain extends Activity {
 	}
 	
 	final void updateVoltageLabel() {
-		int i = this.voltageSeekBar.getProgress();
-		this.voltageLabel.setText(Jni.getVoltageForStep(i) + " " + getString(R.string.VUnit));
+		int step = this.voltageSeekBar.getProgress();
+		this.voltageLabel.setText(Jni.getVoltageForStep(step) + " " + getString(R.string.VUnit));
 	}
 	
 	final void updateCurrentVoltage() {

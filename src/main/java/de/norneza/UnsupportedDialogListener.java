@@ -10,7 +10,7 @@ final class UnsupportedDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Only closes the dialog. The activity stays open with its controls unwired.
 		dialog.cancel();
 	}
